@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.oblerio.sfa.model.Area;
+import com.oblerio.sfa.models.Area;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public class DatabaseHelperArea extends SQLiteOpenHelper {
         // creating ContentValues
         ContentValues values = new ContentValues();
         // just adding key value pairs
-        values.put(KEY_AREAID, area.getArea_cd());
+        values.put(KEY_AREAID, area.getId());
         values.put(KEY_AREANAME, area.getArea_name());
 
         // Inserting Row
@@ -90,7 +90,7 @@ public class DatabaseHelperArea extends SQLiteOpenHelper {
             do {
                 Area area = new Area();
 
-                area.setArea_cd(Integer.parseInt(cursor.getString(0)));
+                area.setId(Integer.parseInt(cursor.getString(0)));
                 area.setArea_name(cursor.getString(1));
 
                 areaList.add(area);

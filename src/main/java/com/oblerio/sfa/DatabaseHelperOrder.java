@@ -7,8 +7,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.widget.Toast;
 
-import com.oblerio.sfa.model.Order;
 import com.oblerio.sfa.model.OrderDetail;
+import com.oblerio.sfa.models.Order;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -251,7 +251,7 @@ public class DatabaseHelperOrder extends SQLiteOpenHelper {
         // IllegalArgumentException.
         order = new Order(cursor.getInt(0),
                 cursor.getString(1),
-                Double.valueOf(cursor.getString(2)),
+                cursor.getString(2),
                 cursor.getString(3),
                 cursor.getString(4),
                 cursor.getString(5),
@@ -274,7 +274,8 @@ public class DatabaseHelperOrder extends SQLiteOpenHelper {
                 cursor.getString(22),
                 Integer.parseInt(cursor.getString(23)),
                 Double.valueOf(cursor.getString(24)),
-                Double.valueOf(cursor.getString(25)));
+                Double.valueOf(cursor.getString(25)),
+                0, 0, 0, 0, 0, null, 0.0, null, null, 0, 0);
 
 
         return order;

@@ -9,7 +9,7 @@ import android.widget.Filter;
 import android.widget.TextView;
 
 import com.oblerio.sfa.R;
-import com.oblerio.sfa.model.Area;
+import com.oblerio.sfa.models.Area;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ public class AreaAdapter extends ArrayAdapter<Area> {
 	 	   if(txtAreaID!=null){
 	 		  // The code is converted to text because setText with an int looks up a string
 	 		  // resource.
-	 		  txtAreaID.setText(Integer.toString(a.getArea_cd()));
+	 		  txtAreaID.setText(Integer.toString(a.getId()));
 	 	   }
 	 	   if(txtAreaName!=null){
 	 		  txtAreaName.setText(a.getArea_name());

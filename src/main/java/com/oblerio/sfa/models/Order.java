@@ -4,6 +4,8 @@ import java.sql.Date;
 import java.sql.Time;
 import java.util.ArrayList;
 
+import com.oblerio.sfa.model.OrderDetail;
+
 /**
  * Header of an order or invoice, with its detail lines. Money fields such as Subtotal, the
  * discounts, GRValue, MRValue and NetValue are stored independently. Nothing here derives one from
