@@ -67,11 +67,11 @@ EditText editText;
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
+        new DatabaseHelperMain(this);
         serving_db_customer = new DatabaseHelperCustomer(this);
 
         // These sample rows are inserted on every onCreate. Ids 1 to 6 are the primary key, so on
-        // later launches insert() returns -1 and the stored rows stay as they are. Nothing here
-        // creates mst_customer.
+        // later launches insert() returns -1 and the stored rows stay as they are.
         Customer customer0 = new Customer(1, "Greenleaf Traders", "12,example lane", "hill view", "townsville", "rivertown", "john sample", "11111", 1, "2020-04-06 17:56");
         serving_db_customer.addCustomer(customer0);
 

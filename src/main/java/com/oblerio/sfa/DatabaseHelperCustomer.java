@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 /**
  * Helper for mst_customer in the shared database file. onCreate and onUpgrade are empty, so the
- * table exists only after truncateShopTable.
+ * table exists only after truncateShopTable or DatabaseHelperMain's onCreate.
  */
 public class DatabaseHelperCustomer extends SQLiteOpenHelper {
 

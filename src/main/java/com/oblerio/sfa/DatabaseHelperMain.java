@@ -16,7 +16,6 @@ public class DatabaseHelperMain extends SQLiteOpenHelper {
 
 
 
-    SQLiteDatabase db = this.getWritableDatabase();;
 
     //create table for areas
     private static final String TABLE_AREA = "mst_area";
@@ -150,6 +149,8 @@ public class DatabaseHelperMain extends SQLiteOpenHelper {
     private static final String MR_FREE_QTY = "mr_free_qty";
     private static final String SUBTOTAL = "subtotal";
     private static final String ORDER_H_ID = "order_h_id";
+
+    SQLiteDatabase db = this.getWritableDatabase();;
 
     public DatabaseHelperMain(Context context) {
         super(context, PATH, null, DATABASE_VERSION);
