@@ -88,7 +88,7 @@ public class DataLayerTest {
         SQLiteDatabase db = new DatabaseHelperMain(context).getReadableDatabase();
         assertEquals(Arrays.asList("area_territory_map", "mst_area", "mst_customer", "mst_item", "mst_route",
                 "mst_territory", "route_customer_map", "territory_route_map", "trans_order_d", "trans_order_h"),
-                column(db, "SELECT name FROM sqlite_master WHERE type='table' AND name LIKE '%\\_%' ESCAPE '\\'"
+                column(db, "SELECT name FROM sqlite_master WHERE type='table'"
                         + " AND name NOT IN ('android_metadata', 'sqlite_sequence') ORDER BY name"));
     }
 

@@ -16,8 +16,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Helper over the shared database file at DbHelperMain.PATH. onCreate and onUpgrade do nothing, so
- * every table read or written here must already exist in that file.
+ * Helper over the shared database file at DbHelperMain.PATH. onCreate and onUpgrade do nothing:
+ * every table read or written here comes from the DbHelperMain that the constructor creates.
  */
 public class DbHelperOutlet extends SQLiteOpenHelper {
 
@@ -34,6 +34,7 @@ public class DbHelperOutlet extends SQLiteOpenHelper {
 
     public DbHelperOutlet(Context context) {
         super(context, PATH, null, DATABASE_VERSION);
+        dbHelperMain = new DbHelperMain(context);
         // Opens the file at construction. Most methods close the connection when done, so each one
         // fetches a fresh handle into db before use.
         db = this.getWritableDatabase();

@@ -11,8 +11,8 @@ import com.oblerio.sfa.models.OutletCategory;
 import java.util.ArrayList;
 
 /**
- * Helper for tbl_mst_outlet_category on the shared database file. The table must already exist,
- * because onCreate and onUpgrade are empty.
+ * Helper for tbl_mst_outlet_category on the shared database file. onCreate and onUpgrade are
+ * empty: the table comes from the DbHelperMain that the constructor creates.
  */
 public class DbHelperOutletCategory extends SQLiteOpenHelper {
 
@@ -27,6 +27,7 @@ public class DbHelperOutletCategory extends SQLiteOpenHelper {
 
     public DbHelperOutletCategory(Context context) {
         super(context, PATH, null, DATABASE_VERSION);
+        dbHelperMain = new DbHelperMain(context);
         db = this.getWritableDatabase();
     }
 
