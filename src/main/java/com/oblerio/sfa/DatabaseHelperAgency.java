@@ -141,20 +141,12 @@ public class DatabaseHelperAgency extends SQLiteOpenHelper {
         ArrayList<Agency> agencyList = new ArrayList<>();
         SQLiteDatabase db = this.getWritableDatabase();
 
-        // SELECT * follows the column order of truncateAgencyTable, which getAgency reads too.
+        // SELECT * follows the column order of truncateAgencyTable, which agencyAt reads.
         Cursor cursor = db.rawQuery("SELECT * FROM " + TABLE_AGENCY, null);
 
         if (cursor.moveToFirst()) {
             do {
-                agencyList.add(new Agency(Integer.parseInt(cursor.getString(0)), cursor.getString(1),
-                        cursor.getString(2), cursor.getString(3),
-                        cursor.getString(4), cursor.getString(5),
-                        cursor.getString(6), cursor.getString(7),
-                        cursor.getString(8), cursor.getString(9),
-                        cursor.getString(10), cursor.getString(11),
-                        cursor.getString(12), cursor.getString(13),
-                        cursor.getString(14), cursor.getString(15),
-                        cursor.getString(16), Integer.parseInt(cursor.getString(17))));
+                agencyList.add(agencyAt(cursor));
             } while (cursor.moveToNext());
         }
         return agencyList;
@@ -178,6 +170,13 @@ public class DatabaseHelperAgency extends SQLiteOpenHelper {
             cursor.moveToFirst();
         }
 
+        return agencyAt(cursor);
+    }
+
+    /**
+     * Reads the cursor's current row, in truncateAgencyTable's column order.
+     */
+    private static Agency agencyAt(Cursor cursor) {
         Agency agency = new Agency(Integer.parseInt(cursor.getString(0)), cursor.getString(1),
                 cursor.getString(2), cursor.getString(3),
                 cursor.getString(4), cursor.getString(5),
