@@ -275,6 +275,7 @@ public class DatabaseHelperOrder extends SQLiteOpenHelper {
                 Integer.parseInt(cursor.getString(23)),
                 Double.valueOf(cursor.getString(24)),
                 Double.valueOf(cursor.getString(25)),
+                // trans_order_h has no columns for the rest; the Double may not be null
                 0, 0, 0, 0, 0, null, 0.0, null, null, 0, 0);
 
 
