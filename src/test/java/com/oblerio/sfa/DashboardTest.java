@@ -1,5 +1,6 @@
 package com.oblerio.sfa;
 
+import static com.oblerio.sfa.DataLayerTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -98,11 +99,11 @@ public class DashboardTest {
         start();
         assertEquals(6, list.getAdapter().getCount());
         View row = list.getChildAt(0);
-        assertEquals("1", ((TextView) row.findViewById(R.id.customerID)).getText().toString());
-        assertEquals("Greenleaf Traders", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        assertEquals("1", text(row, R.id.customerID));
+        assertEquals("Greenleaf Traders", text(row, R.id.title));
         assertEquals("12,example lane, hill view, townsville, rivertown",
-                ((TextView) row.findViewById(R.id.address)).getText().toString());
-        assertEquals("11111 (john sample)", ((TextView) row.findViewById(R.id.mobile)).getText().toString());
+                text(row, R.id.address));
+        assertEquals("11111 (john sample)", text(row, R.id.mobile));
     }
 
     @Test
