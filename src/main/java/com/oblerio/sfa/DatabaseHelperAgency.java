@@ -149,13 +149,14 @@ public class DatabaseHelperAgency extends SQLiteOpenHelper {
                 agencyList.add(agencyAt(cursor));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return agencyList;
     }
 
 
     /**
-     * Looks up one agency by ag_cd. If the code is missing, the cursor has no row and the reads
-     * below throw. A NULL isactive at index 17 makes parseInt throw.
+     * Looks up one agency by ag_cd, or returns null if the code is missing. A NULL isactive at
+     * index 17 makes parseInt throw.
      */
     public Agency getAgency(int agency_cd) {
 
@@ -166,11 +167,14 @@ public class DatabaseHelperAgency extends SQLiteOpenHelper {
                         KEY_AGENCYCREPTNO, KEY_AGENCYDREPTNO, KEY_AGENCYASETNO, KEY_AGENCYASMTNO,
                         KEY_AGENCYCD, KEY_AGENCYOP, KEY_AGENCYACTIVE}, KEY_AGENCYID + "=?",
                 new String[]{String.valueOf(agency_cd)}, null, null, null, null);
-        if (cursor != null) {
-            cursor.moveToFirst();
+        if (!cursor.moveToFirst()) {
+            cursor.close();
+            return null;
         }
 
-        return agencyAt(cursor);
+        Agency agency = agencyAt(cursor);
+        cursor.close();
+        return agency;
     }
 
     /**

@@ -96,6 +96,7 @@ public class DatabaseHelperArea extends SQLiteOpenHelper {
                 areaList.add(area);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return areaList;
     }
 }

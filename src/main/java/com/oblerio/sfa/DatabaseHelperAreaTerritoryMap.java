@@ -99,6 +99,7 @@ public class DatabaseHelperAreaTerritoryMap extends SQLiteOpenHelper {
                 areaTerritoryMapList.add(map);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return areaTerritoryMapList;
     }
 
@@ -127,6 +128,7 @@ public class DatabaseHelperAreaTerritoryMap extends SQLiteOpenHelper {
                 territoryList.add(territory);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return territoryList;
     }
 }

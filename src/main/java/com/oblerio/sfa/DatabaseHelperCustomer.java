@@ -100,15 +100,16 @@ public class DatabaseHelperCustomer extends SQLiteOpenHelper {
 
     // Getting single customer
     Customer getCustomer(int customer_cd) {
-        // If customer_cd matches no row, moveToFirst finds nothing and the reads below throw.
+        // If customer_cd matches no row, null is returned.
         // customer_type at index 8 is read as an int.
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.query(TABLE_CUSTOMER, new String[]{KEY_CID, KEY_CUSNAME, KEY_ADDRESS1,
                         KEY_ADDRESS2, KEY_ADDRESS3, KEY_ADDRESS4, KEY_CONTACTPERSON,
                         KEY_MOBILE, KEY_SHOPTYPE, KEY_CREATED_DATE}, KEY_CID + "=?",
                 new String[]{String.valueOf(customer_cd)}, null, null, null, null);
-        if (cursor != null) {
-            cursor.moveToFirst();
+        if (!cursor.moveToFirst()) {
+            cursor.close();
+            return null;
         }
 
         Customer customer = new Customer(Integer.parseInt(cursor.getString(0)),
@@ -117,6 +118,7 @@ public class DatabaseHelperCustomer extends SQLiteOpenHelper {
                 cursor.getString(5), cursor.getString(6),
                 cursor.getString(7), cursor.getInt(8),
                 cursor.getString(9));
+        cursor.close();
         return customer;
 
     }
@@ -150,6 +152,7 @@ public class DatabaseHelperCustomer extends SQLiteOpenHelper {
                 shopList.add(customer);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // return customer list
         return shopList;
     }

@@ -102,6 +102,7 @@ public class DatabaseHelperItem extends SQLiteOpenHelper {
                 orderDetails.add(orderDetail);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return item list
         return orderDetails;

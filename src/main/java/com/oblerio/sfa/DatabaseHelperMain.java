@@ -3,16 +3,13 @@ package com.oblerio.sfa;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.os.Environment;
 import android.util.Log;
-
-import java.io.File;
 
 public class DatabaseHelperMain extends SQLiteOpenHelper {
     public static final int DATABASE_VERSION = 26;
     public static final String DATABASE_NAME = "raigam_sfa.db";
-    public static final String PATH = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
-            + "SERVING" + File.separator + DATABASE_NAME;
+    // A bare file name, so SQLiteOpenHelper keeps the database in the app's private folder.
+    public static final String PATH = DATABASE_NAME;
 
 
 
@@ -62,7 +59,7 @@ public class DatabaseHelperMain extends SQLiteOpenHelper {
     //table for items
     private static final String TABLE_ITEM = "mst_item";
     String CREATE_ITEM_TABLE = "CREATE TABLE mst_item (item_code TEXT PRIMARY KEY, item_desc TEXT, price DECIMAL(19,2) DEFAULT 0, old_price DECIMAL(19,2) DEFAULT 0, uom TEXT  ) ";
-    String DROP_ITEM_TABLE = "DROP TABLE mst_item";
+    String DROP_ITEM_TABLE = "DROP TABLE IF EXISTS mst_item";
     private static final String KEY_ITEMID = "item_code";
     private static final String KEY_ITEMNAME = "item_desc";
     private static final String KEY_ITEMPRICE = "price";
@@ -173,6 +170,8 @@ public class DatabaseHelperMain extends SQLiteOpenHelper {
 
         } catch (Exception e) {
             Log.d("table creation error", e.getMessage());
+            // Rethrown so SQLiteOpenHelper rolls back and does not record the version.
+            throw e;
         }
 
     }

@@ -102,9 +102,8 @@ public class DatabaseHelperOrder extends SQLiteOpenHelper {
     }
 
     /**
-     * Inserts the header and then its lines, and returns the new header row id. That id is -1 if
-     * SQLite rejected the header insert, and 0 if an exception came before that insert returned.
-     * The connection is closed before returning.
+     * Inserts the header and then its lines, and returns the new header row id, or 0 if an insert
+     * failed or threw and the order was rolled back. The connection is closed before returning.
      */
     public int addOrderH(Order order, Context context) {
         int getOrderHId = 0;
@@ -142,7 +141,7 @@ public class DatabaseHelperOrder extends SQLiteOpenHelper {
         db.beginTransaction();
         try {
             //Order header insert
-            getOrderHId = (int) db.insert(TABLE_ORDER_HEADER, null, oh_values);
+            getOrderHId = (int) db.insertOrThrow(TABLE_ORDER_HEADER, null, oh_values);
 
 
             //Order details insert
@@ -208,7 +207,7 @@ public class DatabaseHelperOrder extends SQLiteOpenHelper {
                     od_values.put(ORDER_D_AUDIT_USER, order.getAuditUser());
                     od_values.put(ORDER_D_ISSYNCED, order.getIsSynced());
 
-                    db.insert(TABLE_ORDER_D, null, od_values);
+                    db.insertOrThrow(TABLE_ORDER_D, null, od_values);
                 }
 
             }
@@ -216,6 +215,8 @@ public class DatabaseHelperOrder extends SQLiteOpenHelper {
             // back.
             db.setTransactionSuccessful();
         } catch (Exception e) {
+            // nothing was stored, so no id is returned
+            getOrderHId = 0;
             Toast.makeText(context, "Error Occurred: " + e, Toast.LENGTH_LONG).show();
         } finally {
             // Always ends the transaction, committing only if it was marked successful above.
@@ -227,8 +228,7 @@ public class DatabaseHelperOrder extends SQLiteOpenHelper {
     }
 
     /**
-     * Builds one Order from the header row with the given id. If no row matches, reading the
-     * cursor throws.
+     * Builds one Order from the header row with the given id, or returns null if no row matches.
      */
     Order getAllOrdersH(long orderHeaderId){
         Order order = null;
@@ -239,8 +239,10 @@ public class DatabaseHelperOrder extends SQLiteOpenHelper {
                 KEY_INVOICE_STATUS, KEY_INVOICE_TYPE, KEY_INVOICE_DATE, KEY_INVOICE_TIME, KEY_AUDIT_USER, KEY_ISSYNCED,
                 KEY_LATITUDE, KEY_LONGITUDE }, KEY_ORDERH_ID + "=?",
                 new String[]{String.valueOf(orderHeaderId)}, null, null, null, null);
-        if (cursor != null)
-            cursor.moveToFirst();
+        if (!cursor.moveToFirst()) {
+            cursor.close();
+            return order;
+        }
 
         new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
@@ -277,7 +279,7 @@ public class DatabaseHelperOrder extends SQLiteOpenHelper {
                 Double.valueOf(cursor.getString(25)),
                 // trans_order_h has no columns for the rest; the Double may not be null
                 0, 0, 0, 0, 0, null, 0.0, null, null, 0, 0);
-
+        cursor.close();
 
         return order;
     }
@@ -328,6 +330,7 @@ public class DatabaseHelperOrder extends SQLiteOpenHelper {
                 orderDetailArrayList.add(orderDetail);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return order detail list
         return orderDetailArrayList;

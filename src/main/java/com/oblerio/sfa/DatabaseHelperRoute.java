@@ -82,6 +82,7 @@ public class DatabaseHelperRoute extends SQLiteOpenHelper {
                 routeArrayList.add(route);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return route list
         return routeArrayList;

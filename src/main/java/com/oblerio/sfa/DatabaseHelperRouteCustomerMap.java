@@ -101,6 +101,7 @@ public class DatabaseHelperRouteCustomerMap extends SQLiteOpenHelper {
                 getMapArrayList.add(routeCustomerMap);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return mapping list
         return getMapArrayList;
@@ -138,6 +139,7 @@ public class DatabaseHelperRouteCustomerMap extends SQLiteOpenHelper {
                 customerArrayList.add(customer);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // Empty when the route has no mapped customers or no mst_route row has that id.
         return customerArrayList;

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
@@ -22,7 +21,6 @@ import android.widget.TextView;
 
 import com.oblerio.sfa.model.Customer;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Starts Dashboard as the launcher does and drives its controls. */
@@ -44,7 +43,7 @@ public class DashboardTest {
 
     @Before
     public void freshDatabase() {
-        SQLiteDatabase.deleteDatabase(new File(DatabaseHelperMain.PATH));
+        RuntimeEnvironment.getApplication().deleteDatabase(DatabaseHelperMain.PATH);
     }
 
     private ActivityController<Dashboard> start() {
@@ -97,6 +96,7 @@ public class DashboardTest {
     @Test
     public void startShowsTheSixSampleCustomers() {
         start();
+        assertTrue(activity.getDatabasePath(DatabaseHelperMain.DATABASE_NAME).exists());
         assertEquals(6, list.getAdapter().getCount());
         View row = list.getChildAt(0);
         assertEquals("1", text(row, R.id.customerID));

@@ -2,11 +2,11 @@ package com.oblerio.sfa;
 
 import static com.oblerio.sfa.DashboardTest.awaitCount;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.database.CursorIndexOutOfBoundsException;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -27,7 +27,6 @@ import com.oblerio.sfa.model.Territory;
 import com.oblerio.sfa.models.Area;
 import com.oblerio.sfa.models.Order;
 
-import java.io.File;
 import java.sql.Date;
 import java.sql.Time;
 import java.util.ArrayList;
@@ -49,7 +48,7 @@ public class DataLayerTest {
 
     @Before
     public void freshDatabase() {
-        SQLiteDatabase.deleteDatabase(new File(DatabaseHelperMain.PATH));
+        context.deleteDatabase(DatabaseHelperMain.PATH);
     }
 
     /** The first column of every row that the query gives, as text. */
@@ -118,11 +117,14 @@ public class DataLayerTest {
         assertEquals(2, customers.getAllCustomers().get(0).getId());
     }
 
-    @Test(expected = CursorIndexOutOfBoundsException.class)
-    public void readingAMissingCustomerThrows() {
-        DatabaseHelperCustomer customers = new DatabaseHelperCustomer(context);
-        customers.truncateShopTable();
-        customers.getCustomer(7);
+    @Test
+    public void lookingUpAMissingIdGivesNull() {
+        new DatabaseHelperMain(context);
+        assertNull(new DatabaseHelperCustomer(context).getCustomer(7));
+        assertNull(new DatabaseHelperOrder(context).getAllOrdersH(7));
+        DatabaseHelperAgency agencies = new DatabaseHelperAgency(context);
+        agencies.truncateAgencyTable();
+        assertNull(agencies.getAgency(7));
     }
 
     @Test
@@ -336,7 +338,7 @@ public class DataLayerTest {
     @Test
     public void orderFailingPartWayStoresNothing() {
         SQLiteDatabase db = new DatabaseHelperMain(context).getReadableDatabase();
-        new DatabaseHelperOrder(context).addOrderH(order(null), context);
+        assertEquals(0, new DatabaseHelperOrder(context).addOrderH(order(null), context));
         assertEquals(Arrays.asList("0"), column(db, "SELECT count(*) FROM trans_order_h"));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error Occurred: "));
     }

@@ -3,10 +3,7 @@ package com.oblerio.sfa.database;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.os.Environment;
 import android.util.Log;
-
-import java.io.File;
 
 public class DbHelperMain extends SQLiteOpenHelper {
 
@@ -156,7 +153,8 @@ public class DbHelperMain extends SQLiteOpenHelper {
             + KEY_RO_OUTLET_DISPLAY_ORDER + " DECIMAL(19,5), "
             + KEY_RO_ISACT + " TINYINT(1), "
             + KEY_RO_ISDEL + " TINYINT(1) ); ";
-    public static final String PATH = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "SERVING" + File.separator + DATABASE_NAME;
+    // A bare file name, so SQLiteOpenHelper keeps the database in the app's private folder.
+    public static final String PATH = DATABASE_NAME;
     public static final String CREATE_OUTLET_TABLE = "CREATE TABLE IF NOT EXISTS tbl_mst_outlet ( "
             + KEY_O_ID + " VARCHAR(25) PRIMARY KEY, "
             + KEY_O_NAME + " TEXT, "
@@ -556,6 +554,8 @@ public class DbHelperMain extends SQLiteOpenHelper {
 
         }catch (Exception e){
             Log.d("table creation error",e.getMessage());
+            // Rethrown so SQLiteOpenHelper rolls back and does not record the version.
+            throw e;
         }
     }
 

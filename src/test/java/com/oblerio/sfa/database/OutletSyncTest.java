@@ -7,12 +7,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.database.sqlite.SQLiteDatabase;
-
 import com.oblerio.sfa.models.Outlet;
 import com.oblerio.sfa.models.OutletCategory;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -35,7 +32,7 @@ public class OutletSyncTest {
 
     @Before
     public void freshDatabase() {
-        SQLiteDatabase.deleteDatabase(new File(DbHelperMain.PATH));
+        RuntimeEnvironment.getApplication().deleteDatabase(DbHelperMain.PATH);
         outlets = new DbHelperOutlet(RuntimeEnvironment.getApplication());
     }
 
@@ -84,6 +81,7 @@ public class OutletSyncTest {
 
     @Test
     public void mainHelperCreatesTheSeventeenTables() {
+        assertTrue(RuntimeEnvironment.getApplication().getDatabasePath(DbHelperMain.DATABASE_NAME).exists());
         assertEquals(Arrays.asList("tbl_mst_agency", "tbl_mst_area", "tbl_mst_distributor_bill_config",
                 "tbl_mst_item", "tbl_mst_item_price", "tbl_mst_outlet", "tbl_mst_outlet_category",
                 "tbl_mst_rep_link_territory_agent", "tbl_mst_route", "tbl_mst_route_link_outlet",
