@@ -63,10 +63,10 @@ public class DbHelperOutlet extends SQLiteOpenHelper {
 
     /**
      * Bulk load from the server inside one transaction. A missing or mistyped key in any element
-     * throws, the catch skips setTransactionSuccessful, and the whole batch rolls back. It is all
-     * or nothing, and the connection is closed afterwards.
+     * throws, the catch skips setTransactionSuccessful, the whole batch rolls back and false is
+     * returned. It is all or nothing, and the connection is closed afterwards.
      */
-    public void addMultiOutlet(JSONArray outlets) {
+    public boolean addMultiOutlet(JSONArray outlets) {
         try {
             db = this.getWritableDatabase();
             db.beginTransaction();
@@ -121,10 +121,12 @@ public class DbHelperOutlet extends SQLiteOpenHelper {
             }
             db.setTransactionSuccessful();
         } catch (Exception e) {
+            return false;
         } finally {
             db.endTransaction();
             db.close();
         }
+        return true;
     }
 
     public void addOutlet(Outlet outlet) {
@@ -157,16 +159,19 @@ public class DbHelperOutlet extends SQLiteOpenHelper {
     }
 
     /**
-     * Only reference_code is selected, so the returned Outlet carries just that value. The id must
-     * exist: with no row the cursor is left before the first row, and getString(0) throws.
+     * Only reference_code is selected, so the returned Outlet carries just that value. Returns null
+     * when no outlet has the id.
      */
     public Outlet getOutletData(String id) {
         Cursor cursor = this.getWritableDatabase().query("tbl_mst_outlet", new String[]{"reference_code"},
                 "id" + "=?", new String[]{String.valueOf(id)}, null, null, null, null);
-        if (cursor != null)
-            cursor.moveToFirst();
+        if (!cursor.moveToFirst()) {
+            cursor.close();
+            return null;
+        }
 
         Outlet outlet = new Outlet(cursor.getString(0));
+        cursor.close();
         return outlet;
     }
 
@@ -233,6 +238,7 @@ public class DbHelperOutlet extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return outletArrayList;
     }
 
@@ -299,6 +305,7 @@ public class DbHelperOutlet extends SQLiteOpenHelper {
                 jsonArray.put(rowObj);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return jsonArray;
     }
 
@@ -355,10 +362,10 @@ public class DbHelperOutlet extends SQLiteOpenHelper {
     }
 
     /**
-     * Same all-or-nothing batch behaviour as addMultiOutlet, except that the exception message is
-     * logged.
+     * Same all-or-nothing batch behaviour and result as addMultiOutlet, except that the exception
+     * message is logged.
      */
-    public void addMultiOutletUpdateRequests(JSONArray outlets) {
+    public boolean addMultiOutletUpdateRequests(JSONArray outlets) {
         try {
             db = this.getWritableDatabase();
             db.beginTransaction();
@@ -403,10 +410,12 @@ public class DbHelperOutlet extends SQLiteOpenHelper {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             Log.e("ERRORRRR", e.getMessage());
+            return false;
         } finally {
             db.endTransaction();
             db.close();
         }
+        return true;
     }
 
     /**
@@ -425,6 +434,7 @@ public class DbHelperOutlet extends SQLiteOpenHelper {
             cursor.moveToFirst();
             outlet = new Outlet(cursor.getString(0));
         }
+        cursor.close();
         return outlet;
     }
 
@@ -540,6 +550,7 @@ public class DbHelperOutlet extends SQLiteOpenHelper {
                 jsonArray.put(rowObj);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return jsonArray;
     }
 

@@ -84,6 +84,7 @@ public class DbHelperOutletCategory extends SQLiteOpenHelper {
                 categoryList.add(category);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return categoryList;
     }
 }

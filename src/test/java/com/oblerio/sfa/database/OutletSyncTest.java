@@ -101,6 +101,7 @@ public class OutletSyncTest {
         noName.remove("name");
         outlets.addMultiOutlet(new JSONArray().put(master("103")).put(noName));
         assertEquals(Arrays.asList("2"), rows("SELECT count(*) FROM tbl_mst_outlet"));
+        assertNull(outlets.getOutletData("104"));
 
         outlets.addOutlet(created("105", "pat"));
         assertEquals("R105", outlets.getOutletData("105").getReference_code());
