@@ -15,12 +15,15 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Filter;
+import android.widget.Filterable;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.oblerio.sfa.model.Customer;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,6 +68,26 @@ public class DashboardTest {
         }
         idle();
         assertEquals(count, adapter.getCount());
+    }
+
+    /**
+     * Robolectric filters at once on the calling thread. This runs two passes in an order that a
+     * device's filter thread allows: the second pass before the first one's result is shown.
+     */
+    static void filterTwice(Filter filter, String first, String second) {
+        try {
+            Method filtering = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+            Method publishing = Filter.class.getDeclaredMethod("publishResults", CharSequence.class,
+                    Class.forName("android.widget.Filter$FilterResults"));
+            filtering.setAccessible(true);
+            publishing.setAccessible(true);
+            Object firstResults = filtering.invoke(filter, first);
+            Object secondResults = filtering.invoke(filter, second);
+            publishing.invoke(filter, first, firstResults);
+            publishing.invoke(filter, second, secondResults);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private List<String> shownNames() {
@@ -132,6 +155,9 @@ public class DashboardTest {
         Thread.sleep(200);
         idle();
         assertEquals(Arrays.asList("Lotus Mart"), shownNames());
+
+        filterTwice(((Filterable) list.getAdapter()).getFilter(), "harbor", "zzz");
+        assertEquals(Arrays.asList("Harbor Shop"), shownNames());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.oblerio.sfa;
 
 import static com.oblerio.sfa.DashboardTest.awaitCount;
+import static com.oblerio.sfa.DashboardTest.filterTwice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -143,6 +144,8 @@ public class DataLayerTest {
         adapter.getFilter().filter("zO");
         awaitCount(adapter, 1);
         assertEquals("North Zone", adapter.getFilter().convertResultToString(adapter.getItem(0)).toString());
+        filterTwice(adapter.getFilter(), "hill", "xyz");
+        assertEquals("Hill Country", adapter.getItem(0).getArea_name());
     }
 
     @Test
@@ -177,6 +180,8 @@ public class DataLayerTest {
         adapter.getFilter().filter("SIDE");
         awaitCount(adapter, 1);
         assertEquals(7, adapter.getItem(0).getTerritory_cd());
+        filterTwice(adapter.getFilter(), "north", "xyz");
+        assertEquals(4, adapter.getItem(0).getTerritory_cd());
     }
 
     @Test
@@ -197,6 +202,8 @@ public class DataLayerTest {
         adapter.getFilter().filter("7");
         awaitCount(adapter, 1);
         assertEquals("Route 7 East", adapter.getItem(0).getRoute_name());
+        filterTwice(adapter.getFilter(), "north", "xyz");
+        assertEquals("North", adapter.getItem(0).getRoute_name());
     }
 
     @Test

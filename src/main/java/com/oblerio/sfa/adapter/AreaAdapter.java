@@ -68,9 +68,9 @@ public class AreaAdapter extends ArrayAdapter<Area> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if(constraint != null) {
-            	// The same suggestions list is reused on every pass and is what publishResults
-            	// receives.
-            	area_suggesions.clear();
+            	// Each pass fills a new list, so one that publishResults is still showing is
+            	// never changed.
+            	area_suggesions = new ArrayList<Area>();
                 for (Area area : area_temp) {
                 	String name = area.getArea_name();
                 	name = name.toLowerCase().toLowerCase();

@@ -104,7 +104,7 @@ public class CustomerAdapter extends ArrayAdapter<Customer> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if(constraint != null) {
-            	customers_suggesions.clear();
+            	customers_suggesions = new ArrayList<Customer>();
                 for (Customer customer : customers_temp) {
                 	// Name and mobile are joined by a space, so part of either one matches: "0771"
                 	// finds "Corner Shop 0771234567".

@@ -123,7 +123,8 @@ public class OrderAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public boolean hasStableIds() {
-		return true;
+		// Ids are positions, which move when a line is added or removed.
+		return false;
 	}
 
 	@Override

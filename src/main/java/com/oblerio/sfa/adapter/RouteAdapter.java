@@ -75,9 +75,9 @@ public class RouteAdapter extends ArrayAdapter<Route> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if(constraint != null) {
-            	// The same suggestions list is reused on every pass and is what publishResults
-            	// receives.
-            	route_suggesions.clear();
+            	// Each pass fills a new list, so one that publishResults is still showing is
+            	// never changed.
+            	route_suggesions = new ArrayList<Route>();
                 for (Route route : route_temp) {
                 	String name = route.getRoute_name();
                 	name = name.toLowerCase().toLowerCase();

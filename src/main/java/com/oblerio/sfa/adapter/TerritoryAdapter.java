@@ -68,9 +68,9 @@ public class TerritoryAdapter extends ArrayAdapter<Territory> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if(constraint != null) {
-            	// The same suggestions list is reused on every pass and is what publishResults
-            	// receives.
-            	territory_suggesions.clear();
+            	// Each pass fills a new list, so one that publishResults is still showing is
+            	// never changed.
+            	territory_suggesions = new ArrayList<Territory>();
                 for (Territory territory : territory_temp) {
                 	String name = territory.getTerritory_name();
                 	name = name.toLowerCase().toLowerCase();
