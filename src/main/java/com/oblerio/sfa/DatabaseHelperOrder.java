@@ -241,7 +241,7 @@ public class DatabaseHelperOrder extends SQLiteOpenHelper {
                 new String[]{String.valueOf(orderHeaderId)}, null, null, null, null);
         if (!cursor.moveToFirst()) {
             cursor.close();
-            return order;
+            return null;
         }
 
         new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
