@@ -165,8 +165,6 @@ editText.addTextChangedListener(new TextWatcher() {
      */
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        item.getItemId();
-
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;

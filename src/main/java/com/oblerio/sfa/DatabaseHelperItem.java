@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public class DatabaseHelperItem extends SQLiteOpenHelper {
     private static final int DATABASE_VERSION = 26;
     private static final String DATABASE_NAME = "raigam_sfa.db";
-    SQLiteDatabase db = this.getWritableDatabase();;
+    SQLiteDatabase db = this.getWritableDatabase();
 
     //item table and columns
     private static final String TABLE_ITEM = "mst_item";

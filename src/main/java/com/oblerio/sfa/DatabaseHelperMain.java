@@ -147,7 +147,7 @@ public class DatabaseHelperMain extends SQLiteOpenHelper {
     private static final String SUBTOTAL = "subtotal";
     private static final String ORDER_H_ID = "order_h_id";
 
-    SQLiteDatabase db = this.getWritableDatabase();;
+    SQLiteDatabase db = this.getWritableDatabase();
 
     public DatabaseHelperMain(Context context) {
         super(context, PATH, null, DATABASE_VERSION);

@@ -10,7 +10,6 @@ import android.widget.Toast;
 import com.oblerio.sfa.model.OrderDetail;
 import com.oblerio.sfa.models.Order;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 /**
@@ -231,7 +230,6 @@ public class DatabaseHelperOrder extends SQLiteOpenHelper {
      * Builds one Order from the header row with the given id, or returns null if no row matches.
      */
     Order getAllOrdersH(long orderHeaderId){
-        Order order = null;
         Cursor cursor = this.getWritableDatabase().query(TABLE_ORDER_HEADER, new String[]{KEY_ORDERH_ID, KEY_CUSTOMER
                 , KEY_CUSTOMER_ID, KEY_CADDRESS1, KEY_CADDRESS2, KEY_CADDRESS3, KEY_CONTACT_PERSON, KEY_TELEPHONE
                 , KEY_ORD_AREA_ID, KEY_ORD_TERRITORY_ID, KEY_ORD_ROUTE_ID, KEY_SUBTOTAL, KEY_HEADER_DISCOUNT,
@@ -244,14 +242,12 @@ public class DatabaseHelperOrder extends SQLiteOpenHelper {
             return null;
         }
 
-        new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-
         // Positions 0–25 follow the projection above, in the order the Order constructor expects,
         // so adding or moving a column means changing both. Numeric columns are read as strings
         // and parsed, so a NULL in any of them throws. inv_date must be in the yyyy-mm-dd form and
         // inv_time in the hh:mm:ss form, or Date.valueOf and Time.valueOf throw
         // IllegalArgumentException.
-        order = new Order(cursor.getInt(0),
+        Order order = new Order(cursor.getInt(0),
                 cursor.getString(1),
                 cursor.getString(2),
                 cursor.getString(3),

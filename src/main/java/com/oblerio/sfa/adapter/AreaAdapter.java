@@ -73,7 +73,7 @@ public class AreaAdapter extends ArrayAdapter<Area> {
             	area_suggesions = new ArrayList<Area>();
                 for (Area area : area_temp) {
                 	String name = area.getArea_name();
-                	name = name.toLowerCase().toLowerCase();
+                	name = name.toLowerCase();
                     // Both sides are lowercased and the name is matched as a substring, so "zo"
                     // matches "North Zone".
                     if(name.contains(constraint.toString().toLowerCase())){

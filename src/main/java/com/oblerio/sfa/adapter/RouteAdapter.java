@@ -69,8 +69,7 @@ public class RouteAdapter extends ArrayAdapter<Route> {
         	Route r = (Route) resultValue;
         	// This text goes into the field when a suggestion is picked: code 7 and name "North"
         	// give "7-North".
-        	String text = (r.getRoute_cd()+"-"+r.getRoute_name());
-        	return text;
+        	return r.getRoute_cd()+"-"+r.getRoute_name();
         }
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
@@ -80,7 +79,7 @@ public class RouteAdapter extends ArrayAdapter<Route> {
             	route_suggesions = new ArrayList<Route>();
                 for (Route route : route_temp) {
                 	String name = route.getRoute_name();
-                	name = name.toLowerCase().toLowerCase();
+                	name = name.toLowerCase();
                     // This is a case-insensitive substring match on the name. The code is not
                     // searched, so typing "7" only finds names containing 7.
                     if(name.contains(constraint.toString().toLowerCase())){

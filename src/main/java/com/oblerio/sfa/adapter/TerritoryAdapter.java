@@ -73,7 +73,7 @@ public class TerritoryAdapter extends ArrayAdapter<Territory> {
             	territory_suggesions = new ArrayList<Territory>();
                 for (Territory territory : territory_temp) {
                 	String name = territory.getTerritory_name();
-                	name = name.toLowerCase().toLowerCase();
+                	name = name.toLowerCase();
                     // Both sides are lowercased before the substring match, so "east" matches
                     // "North East".
                     if(name.contains(constraint.toString().toLowerCase())){

@@ -290,8 +290,7 @@ public class DbHelperOutlet extends SQLiteOpenHelper {
                                 // java.util.Base64 needs Android API level 26 or higher. A NULL
                                 // image makes getBlob return null and the encoder throw. The catch
                                 // then logs it, and the "image" key is left out of that row.
-                                String base64_img_str_3 = Base64.getEncoder().encodeToString(imageIdBytes);
-                                rowObj.put(cursor.getColumnName(i), base64_img_str_3);
+                                rowObj.put(cursor.getColumnName(i), Base64.getEncoder().encodeToString(imageIdBytes));
                             } else if (cursor.getString(i) != null) {
                                 rowObj.put(cursor.getColumnName(i), cursor.getString(i));
                             } else {
@@ -535,8 +534,7 @@ public class DbHelperOutlet extends SQLiteOpenHelper {
                             // the image blob is sent as a base64 string
                             if (cursor.getColumnIndex("image") == i) {
                                 byte imageIdBytes[] = cursor.getBlob(cursor.getColumnIndex("image"));
-                                String base64_img_str_3 = Base64.getEncoder().encodeToString(imageIdBytes);
-                                rowObj.put(cursor.getColumnName(i), base64_img_str_3);
+                                rowObj.put(cursor.getColumnName(i), Base64.getEncoder().encodeToString(imageIdBytes));
                             } else if (cursor.getString(i) != null) {
                                 rowObj.put(cursor.getColumnName(i), cursor.getString(i));
                             } else {
