@@ -62,7 +62,7 @@ public class DatabaseHelperAreaTerritoryMap extends SQLiteOpenHelper {
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_AREA_TERRITORY_MAP);
 
         // Only the row id is unique. The same area and territory pair can be stored twice under
-        // different ids, and each copy then appears in getRelevantAreaRouteMap.
+        // different ids, and each copy then appears in getRelevantAreaTerritoryMap.
         String createTable = "CREATE TABLE " + TABLE_AREA_TERRITORY_MAP +
                 "(" + KEY_TID + " INTEGER PRIMARY KEY, "
                 + KEY_AREA_ID + " INTEGER, "
@@ -108,7 +108,7 @@ public class DatabaseHelperAreaTerritoryMap extends SQLiteOpenHelper {
      * mst_territory row, otherwise the entry is dropped. Example: area 1 mapped to territories 4
      * and 7 gives two entries. Columns 0 and 1 are selected but only 2 and 3 are read.
      */
-    public ArrayList<Territory> getRelevantAreaRouteMap(int area_id) {
+    public ArrayList<Territory> getRelevantAreaTerritoryMap(int area_id) {
 
         ArrayList<Territory> territoryList = new ArrayList<Territory>();
         SQLiteDatabase db = this.getWritableDatabase();

@@ -171,7 +171,7 @@ public class DataLayerTest {
         assertEquals(5, all.get(3).getTerritory_cd());
 
         // territory 9 has no row and area 2 none either: only 4 and 7 are left
-        ArrayList<Territory> territories = maps.getRelevantAreaRouteMap(1);
+        ArrayList<Territory> territories = maps.getRelevantAreaTerritoryMap(1);
         assertEquals(2, territories.size());
         TerritoryAdapter adapter = new TerritoryAdapter(context, territories);
         View row = row(adapter, 0);

@@ -52,12 +52,12 @@ public class DbHelperOutlet extends SQLiteOpenHelper {
         String strsql;
 
         db = this.getWritableDatabase();
-        strsql = "DELETE FROM " + "tbl_mst_outlet";
+        strsql = "DELETE FROM " + DbHelperMain.TABLE_OUTLET;
         db.execSQL(strsql);
         // Clears the AUTOINCREMENT counter SQLite keeps for this table, so new generated keys
         // start again from 1. If the table has no AUTOINCREMENT column there is no such row and
         // this deletes nothing.
-        strsql = "DELETE FROM sqlite_sequence where name='" + "tbl_mst_outlet" + "'";
+        strsql = "DELETE FROM sqlite_sequence where name='" + DbHelperMain.TABLE_OUTLET + "'";
         db.execSQL(strsql);
     }
 
@@ -71,30 +71,30 @@ public class DbHelperOutlet extends SQLiteOpenHelper {
             db = this.getWritableDatabase();
             db.beginTransaction();
             for (int i = 0; i < outlets.length(); i++) {
-                JSONObject user = outlets.getJSONObject(i);
+                JSONObject outlet = outlets.getJSONObject(i);
                 // The literal 0 and 1 fill is_new and is_synced, so server rows count as already
                 // synced and never show up in getAllOutletsPendingSync. The image column gets the
                 // bytes of the JSON string as received, not decoded data.
                 Outlet outletObj = new Outlet(
-                        user.getString("id"),
-                        user.getString("reference_code"),
-                        user.getString("name"),
-                        user.getString("address_1"),
-                        user.getString("address_2"),
-                        user.getString("address_3"),
-                        user.getString("contact_person"),
-                        user.getString("telephone"),
-                        user.getString("mobile"),
-                        user.getInt("shop_type"),
-                        user.getString("created_date"),
-                        user.getString("created_by"),
-                        user.getInt("display_order"),
-                        user.getDouble("latitude"),
-                        user.getDouble("longitude"),
-                        user.getInt("is_act"),
+                        outlet.getString("id"),
+                        outlet.getString("reference_code"),
+                        outlet.getString("name"),
+                        outlet.getString("address_1"),
+                        outlet.getString("address_2"),
+                        outlet.getString("address_3"),
+                        outlet.getString("contact_person"),
+                        outlet.getString("telephone"),
+                        outlet.getString("mobile"),
+                        outlet.getInt("shop_type"),
+                        outlet.getString("created_date"),
+                        outlet.getString("created_by"),
+                        outlet.getInt("display_order"),
+                        outlet.getDouble("latitude"),
+                        outlet.getDouble("longitude"),
+                        outlet.getInt("is_act"),
                         0,
                         1,
-                        user.getString("image").getBytes()
+                        outlet.getString("image").getBytes()
                         );
                 ContentValues values = new ContentValues();
                 values.put("id", outletObj.getId());
@@ -164,7 +164,7 @@ public class DbHelperOutlet extends SQLiteOpenHelper {
      */
     public Outlet getOutletData(String id) {
         Cursor cursor = this.getWritableDatabase().query("tbl_mst_outlet", new String[]{"reference_code"},
-                "id" + "=?", new String[]{String.valueOf(id)}, null, null, null, null);
+                DbHelperMain.KEY_O_ID + "=?", new String[]{String.valueOf(id)}, null, null, null, null);
         if (!cursor.moveToFirst()) {
             cursor.close();
             return null;
@@ -176,10 +176,10 @@ public class DbHelperOutlet extends SQLiteOpenHelper {
     }
 
     /**
-     * The argument is bound to route_id, not to any date column. Outlets come back in route order,
-     * one entry per link row, and the list is empty when the route has no links.
+     * Outlets come back in route order, one entry per link row, and the list is empty when the
+     * route has no links.
      */
-    public ArrayList<Outlet> getRelevantRouteOutletMap(int dateId) {
+    public ArrayList<Outlet> getRelevantRouteOutletMap(int routeId) {
         ArrayList<Outlet> outletArrayList = new ArrayList<>();
 
         String selectQuery = "SELECT " +
@@ -208,7 +208,7 @@ public class DbHelperOutlet extends SQLiteOpenHelper {
                 " WHERE tbl_mst_route_link_outlet.route_id" +
                 "=?" +
                 " ORDER BY tbl_mst_route_link_outlet.display_order_in_route";
-        Cursor cursor = this.getWritableDatabase().rawQuery(selectQuery, new String[]{String.valueOf(dateId)});
+        Cursor cursor = this.getWritableDatabase().rawQuery(selectQuery, new String[]{String.valueOf(routeId)});
         if (cursor != null && cursor.getCount() > 0) {
             if (cursor.moveToFirst()) {
                 do {
@@ -330,7 +330,7 @@ public class DbHelperOutlet extends SQLiteOpenHelper {
                 cv.put("is_new", "0");
                 cv.put("is_synced", "1");
                 db.update(
-                        "tbl_mst_outlet", cv, "id" + "=?",
+                        "tbl_mst_outlet", cv, DbHelperMain.KEY_O_ID + "=?",
                         new String[]{String.valueOf(idString)});
             } catch (Exception e) {
                 isUpdated = false;
@@ -351,9 +351,9 @@ public class DbHelperOutlet extends SQLiteOpenHelper {
         db = this.getWritableDatabase();
         // Unlike truncateOutletTable, failures here are swallowed and the caller gets no signal.
         try {
-            strsql = "DELETE FROM " + "tbl_trans_outlet_update";
+            strsql = "DELETE FROM " + DbHelperMain.TABLE_OUTLET_UPDATE;
             db.execSQL(strsql);
-            strsql = "DELETE FROM sqlite_sequence where name='" + "tbl_trans_outlet_update" + "'";
+            strsql = "DELETE FROM sqlite_sequence where name='" + DbHelperMain.TABLE_OUTLET_UPDATE + "'";
             db.execSQL(strsql);
         } catch (Exception e) {
 
@@ -571,7 +571,7 @@ public class DbHelperOutlet extends SQLiteOpenHelper {
                 cv.put("is_synced", "1");
                 cv.put("is_updated", "1");
                 db.update(
-                        "tbl_trans_outlet_update", cv, "id" + "=?",
+                        "tbl_trans_outlet_update", cv, DbHelperMain.KEY_O_UPDATE_ID + "=?",
                         new String[]{String.valueOf(idString)});
             } catch (Exception e) {
                 isUpdated = false;

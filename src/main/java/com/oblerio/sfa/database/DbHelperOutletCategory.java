@@ -44,7 +44,7 @@ public class DbHelperOutletCategory extends SQLiteOpenHelper {
 
         db = this.getWritableDatabase();
         // The sqlite_sequence row is not cleared here, unlike in the outlet table truncate.
-        strsql = "DELETE FROM " + "tbl_mst_outlet_category";
+        strsql = "DELETE FROM " + DbHelperMain.TABLE_OUTLET_CATEGORY;
         db.execSQL(strsql);
     }
 
@@ -68,10 +68,10 @@ public class DbHelperOutletCategory extends SQLiteOpenHelper {
     public ArrayList<OutletCategory> getAllOutletCategory() {
         ArrayList<OutletCategory> categoryList = new ArrayList<OutletCategory>();
         String selectQuery = "SELECT " +
-                "id" + ", " +
-                "name" + ", " +
-                "is_act" +
-                " FROM " + "tbl_mst_outlet_category";
+                DbHelperMain.KEY_OC_ID + ", " +
+                DbHelperMain.KEY_OC_NAME + ", " +
+                DbHelperMain.KEY_OC_ISACT +
+                " FROM " + DbHelperMain.TABLE_OUTLET_CATEGORY;
         Cursor cursor = this.getWritableDatabase().rawQuery(selectQuery, null);
 
         if (cursor.moveToFirst()) {
